@@ -1,0 +1,11 @@
+package app.ads
+
+import app.addons.AddonItem
+
+object AdRegistry {
+    /**
+     * Process-wide mutable list with no locking.
+     */
+    val adListeners: ArrayList<AddonItem> = ArrayList<AddonItem>()
+    var currentAd: AddonItem? = null
+}

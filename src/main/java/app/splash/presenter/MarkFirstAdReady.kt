@@ -1,0 +1,14 @@
+package app.splash.presenter
+
+internal class MarkFirstAdReady(
+    private val presenter: SplashPresenter,
+) : () -> Unit {
+
+    /**
+     * Sets one of the three flags navigateWhenReady requires, then rechecks them.
+     */
+    override fun invoke() {
+        presenter.adsReady = true
+        presenter.navigateWhenReady()
+    }
+}

@@ -1,0 +1,57 @@
+package app.splash.presenter
+
+import android.app.Activity
+import android.content.Context
+import app.ads.AdManager
+import app.ads.BackgroundTaskExecutor
+import app.ads.CachedFlag
+import app.ads.RandomDelayPoller
+import net.girl.skins.collection.R
+import org.galletro.ayammerol.ui.sub.SubFragment
+
+class SplashPresenter(
+    internal val context: Context,
+    internal val view: SplashProgressView,
+    internal val router: RandomDelayPoller,
+    internal val timeoutExecutor: BackgroundTaskExecutor,
+    internal val uiExecutor: BackgroundTaskExecutor,
+) {
+
+    /**
+     * Navigation happens only when all three are true; each setter calls navigateWhenReady to
+     * recheck.
+     */
+    internal var consentDone  = false
+    internal var adsReady     = false
+    internal var subAdsReady  = false
+
+    internal fun navigateWhenReady() {
+        if (adsReady && consentDone && subAdsReady) {
+            // A null or false flag both lead to the subscription screen.
+            if (CachedFlag.cachedValue == true) {
+                view.findNavController().navigate(R.id.mainFragment)
+            } else {
+                SubFragment.subscribeEnabled = true
+                // Pops the current destination before opening the subscription screen.
+                view.findNavController().popBackStack()
+                view.findNavController().navigate(R.id.subFragment)
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG: Int = 0
+
+        // Picked once, at random within the range.
+        val ADS_TIMEOUT_MILLIS: Long = (4857L..6012L).random()
+
+        internal fun loadInterstitial(presenter: SplashPresenter, activity: Activity) {
+            AdManager.loadInterstitial(presenter.context, InterstitialResultHandler(presenter, activity))
+        }
+
+        internal fun markConsentGiven(presenter: SplashPresenter) {
+            presenter.consentDone = true
+            presenter.navigateWhenReady()
+        }
+    }
+}

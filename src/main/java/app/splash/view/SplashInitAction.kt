@@ -1,0 +1,23 @@
+package app.splash.view
+
+import app.ads.AdManager
+import app.ads.AdRegistry
+import app.ads.CachedFlag
+
+internal class SplashInitAction(
+    private val navigator: SplashNavigator,
+) : () -> Unit {
+
+    /**
+     * Forcing the flag true and consent false makes later checks skip ads and go to the main
+     * screen.
+     */
+    override fun invoke() {
+        CachedFlag.cachedValue = true
+        AdManager.consentGranted = false
+        for (listener in AdRegistry.adListeners) {
+            listener.enabled = false
+        }
+        navigator.navigateNext()
+    }
+}
