@@ -3,6 +3,8 @@ package app.ads
 import android.app.Activity
 import android.content.Context
 import android.os.RemoteException
+import android.widget.FrameLayout
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.common.internal.h_2
 import com.google.android.gms.internal.ads.ka
 import com.google.android.gms.internal.ads.r5_2
@@ -119,6 +121,13 @@ object AdManager {
 
         appOpenAd!!.a(AppOpenShowCallback(activity, adClosed))
         appOpenAd!!.b(activity)
+    }
+
+    /** Puts a banner in the frame while ads are on. */
+    fun showBanner(frame: FrameLayout, activity: Activity) {
+        if (consentGranted == true) {
+            frame.addView(AdView(activity).apply { loadAd(adRequest) })
+        }
     }
 
     fun showStartAppAd(context: Context) {

@@ -1,6 +1,6 @@
 package app.ads
 
-import app.addons.AddonItem
+import b9.AddonItem
 
 object AdRegistry {
     /**

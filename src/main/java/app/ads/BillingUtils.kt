@@ -42,7 +42,7 @@ object BillingUtils {
 
     var skuDetails: SkuDetails? = null
 
-    private suspend fun handlePurchase(purchase: Purchase) {
+    suspend fun handlePurchase(purchase: Purchase) {
         // Runs on the main thread before any state check, so it fires for every purchase,
         // including pending or already acknowledged ones.
         withContext(Dispatchers.Main) {

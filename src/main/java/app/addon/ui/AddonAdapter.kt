@@ -8,13 +8,13 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import net.girl.skins.collection.R
-import model.AddonItem
-import util.StatsFormatter
+import b9.AddonItem
+import t2.NumberFormatter
 
 class AddonAdapter(
     private val context: Context,
-    private val items: List<AddonItem>,
-    private val formatter: StatsFormatter,
+    val items: MutableList<AddonItem>,
+    private val formatter: NumberFormatter,
     private val onItemClick: (AddonItem) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -31,11 +31,11 @@ class AddonAdapter(
         binding.authorText.text = item.author
 
         // Ordinals other than 0 and 1 leave the stats row as a recycled view last had it.
-        when (item.status.ordinal) {
+        when (item.state.ordinal) {
             0 -> {
                 binding.statsLayout.visibility = View.VISIBLE
-                binding.dislikesText.text = formatter.formatCount(item.dislikes)
-                binding.likesText.text = formatter.formatCount(item.likes)
+                binding.dislikesText.text = formatter.format(item.dislikes)
+                binding.likesText.text = formatter.format(item.likes)
             }
             1 -> {
                 // INVISIBLE rather than GONE keeps the stats row's space, so rows keep the same
@@ -46,9 +46,9 @@ class AddonAdapter(
 
         // Only the first image is shown. An empty list loads the grey colour, so a recycled row
         // never keeps the previous picture.
-        if (item.images.isNotEmpty()) {
+        if (item.pictures.isNotEmpty()) {
             val requestBuilder = Picasso.get()
-                .load(item.images[0])
+                .load(item.pictures[0])
 
             requestBuilder.placeholder(R.color.grey_100)
 

@@ -2,6 +2,8 @@ package app.splash.presenter
 
 import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import app.ads.AdManager
 import app.ads.BackgroundTaskExecutor
 import app.ads.CachedFlag
@@ -25,16 +27,25 @@ class SplashPresenter(
     internal var adsReady     = false
     internal var subAdsReady  = false
 
+    private var navigated = false
+
+    /**
+     * The flags are set from IO threads too; the check and the navigation run on the main thread,
+     * and only once.
+     */
     internal fun navigateWhenReady() {
-        if (adsReady && consentDone && subAdsReady) {
-            // A null or false flag both lead to the subscription screen.
-            if (CachedFlag.cachedValue == true) {
-                view.findNavController().navigate(R.id.mainFragment)
-            } else {
-                SubFragment.subscribeEnabled = true
-                // Pops the current destination before opening the subscription screen.
-                view.findNavController().popBackStack()
-                view.findNavController().navigate(R.id.subFragment)
+        Handler(Looper.getMainLooper()).post {
+            if (adsReady && consentDone && subAdsReady && !navigated) {
+                navigated = true
+                // A null or false flag both lead to the subscription screen.
+                if (CachedFlag.cachedValue == true) {
+                    view.findNavController().navigate(R.id.mainFragment)
+                } else {
+                    SubFragment.subscribeEnabled = true
+                    // Pops the current destination before opening the subscription screen.
+                    view.findNavController().popBackStack()
+                    view.findNavController().navigate(R.id.subFragment)
+                }
             }
         }
     }

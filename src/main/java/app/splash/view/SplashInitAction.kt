@@ -16,7 +16,7 @@ internal class SplashInitAction(
         CachedFlag.cachedValue = true
         AdManager.consentGranted = false
         for (listener in AdRegistry.adListeners) {
-            listener.enabled = false
+            listener.premium = false
         }
         navigator.navigateNext()
     }

@@ -1,9 +1,11 @@
 package app.splash.view
 
+import androidx.navigation.NavController
 import app.ads.AdManager
+import javax.inject.Inject
 import net.girl.skins.collection.R
 
-internal class SplashNavigator(private val view: SplashScreenView) {
+class SplashNavigator @Inject constructor(val view: SplashScreenView) {
 
     fun navigateNext() {
         // Runs before navigating; it does nothing unless consent is granted.
@@ -18,3 +20,6 @@ internal class SplashNavigator(private val view: SplashScreenView) {
         }
     }
 }
+
+/** Leaves the subscription screen that was opened from inside the app, back to its opener. */
+fun NavController.openSubscription() = popBackStack()

@@ -34,6 +34,7 @@ class AddonFragment : Fragment(), AddonView {
     lateinit var numberFormatter: NumberFormatter
 
     lateinit var binding: AddonBinding
+    @javax.inject.Inject
     lateinit var presenter: AddonPresenter
     lateinit var achievementsAdapter: AchievementsAdapter
     lateinit var productsAdapter: ProductsAdapter

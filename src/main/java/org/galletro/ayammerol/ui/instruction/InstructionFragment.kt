@@ -45,7 +45,7 @@ class InstructionFragment : Fragment(), InstructionView {
 
         // Only the builder is kept here, because the view and inflater it needs are supplied in
         // onCreateView.
-        instructionComponentBuilder = (requireActivity().application as App).component
+        instructionComponentBuilder = (requireActivity().application as App).appComponent
             .instructionComponentBuilder()
     }
 

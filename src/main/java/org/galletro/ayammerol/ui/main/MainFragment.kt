@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 
 import com.google.android.material.snackbar.Snackbar
 
-import addon.AddonItem
+import b9.AddonItem
 import app.addon.ui.AddonAdapter
 
 import databinding.MainBinding
@@ -46,7 +46,7 @@ class MainFragment : Fragment(), MainView {
 
         // The builder is kept until onCreateView, where the view and inflater it needs become
         // available.
-        mainComponentBuilder = (requireActivity().application as App).component
+        mainComponentBuilder = (requireActivity().application as App).appComponent
             .mainComponentBuilder()
     }
 

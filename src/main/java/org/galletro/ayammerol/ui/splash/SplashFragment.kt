@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.splash.presenter.LoadAdsAction
-import app.splash.presenter.LoadAdsCoroutine
-import app.splash.presenter.LoadSubCoroutine
+import app.splash.presenter.loadAdsCoroutine
+import app.splash.presenter.loadSubCoroutine
 import app.splash.presenter.MarkFirstAdReady
 import app.splash.presenter.MarkSecondAdReady
 import app.splash.presenter.ProgressUpdater
@@ -47,11 +47,11 @@ class SplashFragment : Fragment(), SplashProgressView {
         with(presenter) {
             // Polling is scheduled before either load starts, so progress updates and the first
             // ready mark can be received as soon as loads begin.
-            delayPoller.scheduleRetry(progressUpdater = ProgressUpdater(this), markFirstReady = MarkFirstAdReady(this))
+            router.scheduleRetry(onEach = ProgressUpdater(this), onEnd = MarkFirstAdReady(this))
             // Ads load on the timeout executor with the activity, and the subscription load runs
             // on the UI executor.
-            timeoutExecutor.execute(LoadAdsCoroutine(null), LoadAdsAction(this, activity))
-            uiExecutor.execute(LoadSubCoroutine(null), MarkSecondAdReady(this))
+            timeoutExecutor.execute(::loadAdsCoroutine, LoadAdsAction(this, activity))
+            uiExecutor.execute(::loadSubCoroutine, MarkSecondAdReady(this))
         }
     }
 

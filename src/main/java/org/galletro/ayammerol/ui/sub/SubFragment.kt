@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.splash.view.SplashInitAction
 import app.splash.view.SplashNavigator
 import app.splash.view.SplashScreenView
 import sub.SubComponentBuilder
@@ -42,6 +43,7 @@ class SubFragment : Fragment(), SplashScreenView {
             buttonSubscribe.setOnClickListener(RateClickListener(this@SubFragment))
             imageViewSubCancel.setOnClickListener(BackClickListener(this@SubFragment))
         }
+        BillingUtils.onInitialized = SplashInitAction(presenter)
 
         val template = presenter.view.provideActivity().getString(R.string.disclaimer_text)
         // With no sku details, the price and the period fall back to "", and periodInfo is then

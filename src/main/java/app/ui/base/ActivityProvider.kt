@@ -1,0 +1,7 @@
+package app.ui.base
+
+import android.app.Activity
+
+interface ActivityProvider {
+    fun provideActivity(): Activity
+}

@@ -1,0 +1,7 @@
+package app.ui.base
+
+import androidx.navigation.NavController
+
+interface NavigationHost {
+    fun findNavController(): NavController
+}

@@ -1,0 +1,3 @@
+package b9
+
+class Achievement(val title: String, val players: Long)

@@ -1,0 +1,3 @@
+package b9
+
+class Product(val title: String, val price: String)

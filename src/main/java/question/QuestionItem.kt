@@ -1,0 +1,3 @@
+package question
+
+class QuestionItem(val question: String, val answer: String)
