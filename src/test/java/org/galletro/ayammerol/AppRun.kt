@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.addon.ui.AddonViewHolder
 import app.ads.AdManager
 import app.ads.BillingUtils
 import app.ads.CachedFlag
@@ -13,6 +14,7 @@ import com.squareup.picasso.PicassoProvider
 import java.time.Duration
 import net.girl.skins.collection.R
 import org.galletro.ayammerol.ui.MainActivity
+import org.galletro.ayammerol.ui.main.MainFragment
 import org.galletro.ayammerol.ui.sub.SubFragment
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -65,6 +67,16 @@ class AppRun {
     fun click(view: View) {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The main screen's row at this position, once the list shows it. */
+    fun row(position: Int): AddonViewHolder {
+        val list = fragment<MainFragment>().binding.recyclerViewAddons
+        waitFor("row $position") {
+            list.scrollToPosition(position)
+            list.findViewHolderForAdapterPosition(position) != null
+        }
+        return list.findViewHolderForAdapterPosition(position) as AddonViewHolder
     }
 
     /** Goes from the splash through the subscription screen's Cancel to the main screen. */
