@@ -38,8 +38,8 @@ class RandomDelayPoller {
             for (i in 0 until retries) {
                 // Total wait is roughly delay; 6000 ms over 50 retries is 120 ms per step.
                 delay(delay / retries)
-                // Integer division: 70 retries add 1 each, so progress ends at 70, not 100.
-                retryCount += 100 / retries
+                // The share of steps done, so progress ends at 100 whatever the count.
+                retryCount = (i + 1) * 100 / retries
                 withContext(Dispatchers.IO + Job()) {
                     onEach(retryCount)
                 }

@@ -28,6 +28,7 @@ class AddonScreenTest {
             assertEquals("125K", textViewAddonLikes.text.toString())
             assertEquals("4520K", textViewAddonVisits.text.toString())
             assertEquals(1, sliderViewAddonPictures.childCount)
+            assertEquals(1, frameLayoutBanner.childCount)
             assertEquals(addon.achievementsAdapter, recyclerViewAddonExtras.adapter)
             assertEquals(2, addon.achievementsAdapter.itemCount)
             run.click(textViewStore)

@@ -2,8 +2,10 @@ package org.galletro.ayammerol
 
 import android.view.View
 import android.widget.TextView
+import com.android.billingclient.api.BillingClient
 import net.girl.skins.collection.R
 import org.galletro.ayammerol.ui.main.MainFragment
+import org.galletro.ayammerol.ui.sub.SubFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +38,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun aFreeRowOpensTheAddonAndAPremiumRowTheOffer() {
+    fun aFreeRowOpensTheAddonAndAPremiumRowTheOfferThatReturnsOnceBought() {
         val run = AppRun().openMain()
         run.click(run.row(0).itemView)
         run.waitForScreen(R.id.addonFragment)
@@ -44,6 +46,12 @@ class MainScreenTest {
         run.waitForScreen(R.id.mainFragment)
         run.click(run.row(3).itemView)
         run.waitForScreen(R.id.subFragment)
+
+        // Bought from inside the app, the subscription returns to the list with every add-on free.
+        BillingClient.approveNextPurchase = true
+        run.click(run.fragment<SubFragment>().binding.buttonSubscribe)
+        run.waitForScreen(R.id.mainFragment)
+        assertEquals("Play", run.row(3).binding.playText.text.toString())
     }
 
     @Test
