@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.r5_2
 
 class bg
 
-class ic(val callback: o2.a_2.a_3, val adUnitId: String)
+class ic(val callback: o2.a_2.a_3, adUnitId: String)
 
 class if_ {
     fun a(context: Context, request: bg): bg = request
@@ -26,7 +26,7 @@ class jf {
 
 class kb0
 
-class of(val orientation: Int)
+class of(orientation: Int)
 
 class tf {
     val b = kb0()

@@ -13,7 +13,7 @@ class BillingResult(val responseCode: Int)
 
 class SkuDetails(val price: String, val subscriptionPeriod: String)
 
-class SkuDetailsResult(val billingResult: BillingResult, val skuDetailsList: List<SkuDetails>?)
+class SkuDetailsResult(billingResult: BillingResult, val skuDetailsList: List<SkuDetails>?)
 
 class Purchase(val purchaseToken: String, val purchaseState: Int) {
     var isAcknowledged = false
@@ -37,7 +37,7 @@ interface PurchasesResponseListener {
     fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: List<Purchase>)
 }
 
-class SkuDetailsParams(val skusList: List<String>, val skuType: String) {
+class SkuDetailsParams(val skusList: List<String>, skuType: String) {
     class Builder {
         private var skus = listOf<String>()
         private var type = ""
@@ -63,7 +63,7 @@ class AcknowledgePurchaseParams(val purchaseToken: String) {
     }
 }
 
-class BillingFlowParams(val skuDetails: SkuDetails) {
+class BillingFlowParams(skuDetails: SkuDetails) {
     class Builder {
         private var details: SkuDetails? = null
         fun setSkuDetails(details: SkuDetails) = apply { this.details = details }
