@@ -19,13 +19,13 @@ fun CoroutineScope.startCoroutine(
 fun floorMod(x: Int, y: Int): Int {
     val mod = x % y
 
-    return if (mod < 0) mod + y else mod
+    return if (mod != 0 && (mod xor y) < 0) mod + y else mod
 }
 
 fun floorMod(x: Long, y: Long): Long {
     val mod = x % y
 
-    return if (mod < 0) mod + y else mod
+    return if (mod != 0L && (mod xor y) < 0L) mod + y else mod
 }
 
 suspend fun <T> withContext(

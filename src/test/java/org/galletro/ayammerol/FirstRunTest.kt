@@ -2,6 +2,7 @@ package org.galletro.ayammerol
 
 import app.ads.BillingUtils
 import app.ads.CachedFlag
+import app.splash.presenter.SplashPresenter
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
@@ -10,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.girl.skins.collection.R
+import org.galletro.ayammerol.ui.splash.SplashFragment
 import org.galletro.ayammerol.ui.sub.SubFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,8 +59,14 @@ class FirstRunTest {
     @Test
     fun aBoughtSubscriptionGoesFromTheSplashToTheMainScreen() {
         val run = AppRun(Purchase("bought", Purchase.PurchaseState.PURCHASED).apply { isAcknowledged = true })
+        val splash = run.fragment<SplashFragment>()
         run.waitForScreen(R.id.mainFragment)
         assertEquals(true, CachedFlag.cachedValue)
+
+        // An ad callback after the timeout marks consent again: the app navigates only once.
+        SplashPresenter.markConsentGiven(splash.presenter)
+        waitFor("second consent") { true }
+        assertEquals(R.id.splashFragment, run.navController.previousBackStackEntry?.destination?.id)
     }
 
     @Test
