@@ -10,13 +10,13 @@ import kotlinx.coroutines.withContext
 
 class RandomDelayPoller {
 
-    private var scope: CompletableJob = Job()
+    private var job: CompletableJob = Job()
 
-    private var retryCount = 0
+    private var progress = 0
 
     fun scheduleRetry(
         delay: Long = delayRange.random(),
-        retries: Int = percentRange.random(),
+        retries: Int = retriesRange.random(),
         onStart: () -> Unit = {
             /* no-op */
         },
@@ -28,20 +28,20 @@ class RandomDelayPoller {
         }
     ) {
         // Also keeps retries nonzero for the divisions below; the default 35..70 always passes.
-        if (retries !in pctRange) return
+        if (retries !in allowedRetries) return
 
-        retryCount = 0
+        progress = 0
         // Replaces the previous job reference without cancelling an earlier run.
-        scope = Job()
-        CoroutineScope(Dispatchers.Main + scope).launch(Dispatchers.IO) {
+        job = Job()
+        CoroutineScope(Dispatchers.Main + job).launch(Dispatchers.IO) {
             onStart()
             for (i in 0 until retries) {
                 // Total wait is roughly delay; 6000 ms over 50 retries is 120 ms per step.
                 delay(delay / retries)
                 // The share of steps done, so progress ends at 100 whatever the count.
-                retryCount = (i + 1) * 100 / retries
+                progress = (i + 1) * 100 / retries
                 withContext(Dispatchers.IO + Job()) {
-                    onEach(retryCount)
+                    onEach(progress)
                 }
             }
             onEnd()
@@ -50,7 +50,7 @@ class RandomDelayPoller {
 
     companion object {
         private val delayRange = 4500L..6500L
-        private val percentRange = 35..70
-        private val pctRange = 1..99
+        private val retriesRange = 35..70
+        private val allowedRetries = 1..99
     }
 }

@@ -11,6 +11,6 @@ internal class AppOpenDismissHandler(
      */
     override fun invoke(shown: Boolean) {
         if (!shown) AdManager.showStartAppAd(presenter.context)
-        SplashPresenter.markConsentGiven(presenter)
+        SplashPresenter.markAdsDone(presenter)
     }
 }

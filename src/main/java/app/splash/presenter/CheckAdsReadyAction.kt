@@ -5,9 +5,9 @@ internal class CheckAdsReadyAction(
 ) : () -> Unit {
 
     /**
-     * Runs when the timeout ends and marks consent done, whatever the ads did.
+     * Runs when the timeout ends and marks the ads done, whatever the ads did.
      */
     override fun invoke() {
-        SplashPresenter.markConsentGiven(presenter)
+        SplashPresenter.markAdsDone(presenter)
     }
 }

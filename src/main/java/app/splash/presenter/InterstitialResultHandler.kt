@@ -17,7 +17,7 @@ internal class InterstitialResultHandler(
             AdManager.showInterstitial(activity, AppOpenDismissHandler(presenter))
         } else {
             AdManager.showStartAppAd(presenter.context)
-            SplashPresenter.markConsentGiven(presenter)
+            SplashPresenter.markAdsDone(presenter)
         }
     }
 }

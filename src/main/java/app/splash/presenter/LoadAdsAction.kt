@@ -20,7 +20,7 @@ internal class LoadAdsAction(
         } else {
             // Without consent no ads load; the flag is set but navigation waits for the next
             // check.
-            presenter.consentDone = true
+            presenter.adsDone = true
         }
     }
 }

@@ -8,7 +8,7 @@ internal class MarkFirstAdReady(
      * Sets one of the three flags navigateWhenReady requires, then rechecks them.
      */
     override fun invoke() {
-        presenter.adsReady = true
+        presenter.progressDone = true
         presenter.navigateWhenReady()
     }
 }

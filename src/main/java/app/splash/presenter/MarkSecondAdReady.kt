@@ -8,7 +8,7 @@ internal class MarkSecondAdReady(
      * Sets one of the three flags navigateWhenReady requires, then rechecks them.
      */
     override fun invoke() {
-        presenter.subAdsReady = true
+        presenter.subscriptionKnown = true
         presenter.navigateWhenReady()
     }
 }

@@ -12,7 +12,7 @@ internal class SplashAdCallback(
      */
     override fun invoke(shown: Boolean) {
         if (shown) {
-            SplashPresenter.markConsentGiven(presenter)
+            SplashPresenter.markAdsDone(presenter)
         } else {
             SplashPresenter.loadInterstitial(presenter, activity)
         }

@@ -14,7 +14,7 @@ import org.galletro.ayammerol.ui.sub.SubFragment
 class SplashPresenter(
     internal val context: Context,
     internal val view: SplashProgressView,
-    internal val router: RandomDelayPoller,
+    internal val delayPoller: RandomDelayPoller,
     internal val timeoutExecutor: BackgroundTaskExecutor,
     internal val uiExecutor: BackgroundTaskExecutor,
 ) {
@@ -23,9 +23,9 @@ class SplashPresenter(
      * Navigation happens only when all three are true; each setter calls navigateWhenReady to
      * recheck.
      */
-    internal var consentDone  = false
-    internal var adsReady     = false
-    internal var subAdsReady  = false
+    internal var adsDone           = false
+    internal var progressDone      = false
+    internal var subscriptionKnown = false
 
     private var navigated = false
 
@@ -35,7 +35,7 @@ class SplashPresenter(
      */
     internal fun navigateWhenReady() {
         Handler(Looper.getMainLooper()).post {
-            if (adsReady && consentDone && subAdsReady && !navigated) {
+            if (progressDone && adsDone && subscriptionKnown && !navigated) {
                 navigated = true
                 // A null or false flag both lead to the subscription screen.
                 if (CachedFlag.cachedValue == true) {
@@ -60,8 +60,8 @@ class SplashPresenter(
             AdManager.loadInterstitial(presenter.context, InterstitialResultHandler(presenter, activity))
         }
 
-        internal fun markConsentGiven(presenter: SplashPresenter) {
-            presenter.consentDone = true
+        internal fun markAdsDone(presenter: SplashPresenter) {
+            presenter.adsDone = true
             presenter.navigateWhenReady()
         }
     }

@@ -26,7 +26,7 @@ class App : Application() {
 interface AppComponent {
     fun mainComponentBuilder(): MainComponent.Builder
     fun instructionComponentBuilder(): InstructionComponent.Builder
-    fun SplashBuilder(): SplashComponentBuilder
-    fun SubBuilder(): SubComponentBuilder
+    fun splashComponentBuilder(): SplashComponentBuilder
+    fun subComponentBuilder(): SubComponentBuilder
     fun addonComponentBuilder(): AddonComponentBuilder
 }

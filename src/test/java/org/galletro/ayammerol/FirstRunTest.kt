@@ -63,9 +63,9 @@ class FirstRunTest {
         run.waitForScreen(R.id.mainFragment)
         assertEquals(true, CachedFlag.cachedValue)
 
-        // An ad callback after the timeout marks consent again: the app navigates only once.
-        SplashPresenter.markConsentGiven(splash.presenter)
-        waitFor("second consent") { true }
+        // An ad callback after the timeout marks the ads done again: the app navigates only once.
+        SplashPresenter.markAdsDone(splash.presenter)
+        waitFor("ads done twice") { true }
         assertEquals(R.id.splashFragment, run.navController.previousBackStackEntry?.destination?.id)
     }
 

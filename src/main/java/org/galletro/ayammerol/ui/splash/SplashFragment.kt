@@ -30,7 +30,7 @@ class SplashFragment : Fragment(), SplashProgressView {
         // The builder is taken in onCreate from the application's component. This cast needs the
         // application class to be App.
         splashComponentBuilder = (requireActivity().application as App).appComponent
-            .SplashBuilder()
+            .splashComponentBuilder()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -47,7 +47,7 @@ class SplashFragment : Fragment(), SplashProgressView {
         with(presenter) {
             // Polling is scheduled before either load starts, so progress updates and the first
             // ready mark can be received as soon as loads begin.
-            router.scheduleRetry(onEach = ProgressUpdater(this), onEnd = MarkFirstAdReady(this))
+            delayPoller.scheduleRetry(onEach = ProgressUpdater(this), onEnd = MarkFirstAdReady(this))
             // Ads load on the timeout executor with the activity, and the subscription load runs
             // on the UI executor.
             timeoutExecutor.execute(::loadAdsCoroutine, LoadAdsAction(this, activity))

@@ -28,7 +28,7 @@ class SubFragment : Fragment(), SplashScreenView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         subComponentBuilder = (requireActivity().application as App).appComponent
-            .SubBuilder()
+            .subComponentBuilder()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
