@@ -41,7 +41,7 @@ class SplashPresenter(
                 if (CachedFlag.cachedValue == true) {
                     view.findNavController().navigate(R.id.mainFragment)
                 } else {
-                    SubFragment.subscribeEnabled = true
+                    SubFragment.openedFromSplash = true
                     // Pops the current destination before opening the subscription screen.
                     view.findNavController().popBackStack()
                     view.findNavController().navigate(R.id.subFragment)

@@ -10,16 +10,16 @@ class SplashNavigator @Inject constructor(val view: SplashScreenView) {
     fun navigateNext() {
         // Runs before navigating; it does nothing unless consent is granted.
         AdManager.showAppOpenOnStart(view.provideActivity())
-        if (view.isPremium()) {
+        if (view.isOpenedFromSplash()) {
             // Reset and pop both precede opening the main screen.
             view.resetNavigation()
             view.findNavController().popBackStack()
             view.findNavController().navigate(R.id.mainFragment)
         } else {
-            view.findNavController().openSubscription()
+            view.findNavController().leaveSubscription()
         }
     }
 }
 
 /** Leaves the subscription screen that was opened from inside the app, back to its opener. */
-fun NavController.openSubscription() = popBackStack()
+fun NavController.leaveSubscription() = popBackStack()

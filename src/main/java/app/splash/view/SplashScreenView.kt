@@ -8,7 +8,7 @@ import app.ui.base.NavigationHost
  * Combines navigation, activity access and messages for the splash screen.
  */
 interface SplashScreenView : NavigationHost, ActivityProvider, MessageHost {
-    fun isPremium(): Boolean
-    fun showErrorMessage(text: String)
+    fun isOpenedFromSplash(): Boolean
+    fun showDisclaimer(text: String)
     fun resetNavigation()
 }

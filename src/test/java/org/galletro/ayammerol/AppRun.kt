@@ -42,7 +42,7 @@ class AppRun {
         CachedFlag.cachedValue = null
         AdManager.consentGranted = null
         BillingUtils.onInitialized = {}
-        SubFragment.subscribeEnabled = true
+        SubFragment.openedFromSplash = true
         BillingClient.approveNextPurchase = false
     }
 

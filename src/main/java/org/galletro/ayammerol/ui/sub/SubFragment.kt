@@ -52,12 +52,12 @@ class SubFragment : Fragment(), SplashScreenView {
         val subscriptionPeriod = BillingUtils.skuDetails?.subscriptionPeriod.orEmpty()
         val periodInfo = if (subscriptionPeriod.isEmpty()) "" else {
             // Period like "P1M": the count sits between the leading 'P' and the unit letter
-            val c = subscriptionPeriod.last()
-            // For "P3M", quantity is 3 and c is 'M', which gives "3 " followed by the month
+            val unit = subscriptionPeriod.last()
+            // For "P3M", quantity is 3 and unit is 'M', which gives "3 " followed by the month
             // plural.
             val quantity = subscriptionPeriod.substring(1, subscriptionPeriod.length - 1).toInt()
             val period = presenter.view.provideActivity().resources.run {
-                when (c) {
+                when (unit) {
                     'D' -> getQuantityString(R.plurals.day, quantity)
                     'W' -> getQuantityString(R.plurals.week, quantity)
                     'M' -> getQuantityString(R.plurals.month, quantity)
@@ -70,10 +70,10 @@ class SubFragment : Fragment(), SplashScreenView {
         }
 
         // The template takes the price first and the period text second.
-        presenter.view.showErrorMessage(String.format(template, price, periodInfo))
+        presenter.view.showDisclaimer(String.format(template, price, periodInfo))
     }
 
-    override fun isPremium() = subscribeEnabled
+    override fun isOpenedFromSplash() = openedFromSplash
 
     override fun provideActivity(): Activity = requireActivity()
 
@@ -81,18 +81,18 @@ class SubFragment : Fragment(), SplashScreenView {
         NavHostFragment.findNavController(this)
 
     override fun resetNavigation() {
-        subscribeEnabled = false
+        openedFromSplash = false
     }
 
-    override fun showErrorMessage(message: String) {
+    override fun showDisclaimer(message: String) {
         binding.textViewDisclaimer.text = message
     }
 
     companion object {
         /**
          * This lives in the companion, so it is shared by every instance for the whole process.
-         * Once resetNavigation clears it, isPremium returns false from then on.
+         * Once resetNavigation clears it, isOpenedFromSplash returns false from then on.
          */
-        var subscribeEnabled = true
+        var openedFromSplash = true
     }
 }
