@@ -14,7 +14,7 @@ import net.girl.skins.collection.R
 class AddonPresenter @Inject constructor(private val view: AddonView) {
 
     fun bindAddon() {
-        val addon = AdRegistry.currentAd ?: return
+        val addon = AdRegistry.currentAddon ?: return
         view.bindAddon(addon)
         if (addon.premium) {
             view.applyColors()
@@ -26,7 +26,7 @@ class AddonPresenter @Inject constructor(private val view: AddonView) {
 
     /** A premium add-on opens the subscription screen; any other loads, then opens. */
     fun play() {
-        val addon = AdRegistry.currentAd ?: return
+        val addon = AdRegistry.currentAddon ?: return
         if (addon.premium) {
             view.provideNavController().navigate(R.id.subFragment)
             return

@@ -24,8 +24,8 @@ class MainPresenter @Inject constructor(private val view: MainView) {
         CoroutineScope(Dispatchers.Main).startCoroutine {
             try {
                 val addons = withContext(Dispatchers.IO) { readAddons(resources, catalogue) }
-                AdRegistry.adListeners.clear()
-                AdRegistry.adListeners.addAll(addons)
+                AdRegistry.addons.clear()
+                AdRegistry.addons.addAll(addons)
                 addons.forEach(view::addAddon)
                 view.hideProgress()
             } catch (e: Exception) {
@@ -36,7 +36,7 @@ class MainPresenter @Inject constructor(private val view: MainView) {
 
     /** A premium add-on opens the subscription screen; any other opens after the interstitial. */
     fun openAddon(addon: AddonItem) {
-        AdRegistry.currentAd = addon
+        AdRegistry.currentAddon = addon
         if (addon.premium) {
             view.findNavController().navigate(R.id.subFragment)
         } else {

@@ -59,13 +59,12 @@ object AdManager {
             adLoaded(true)
         } else {
             val adUnitId = context.getString(R.string.open_ad_unit_id)
-            val request = adRequest
             val loadCallback = AppOpenLoadCallback(adLoaded)
             // Every argument is checked before any loader is built.
             h_2.f(context, "Context cannot be null.")
             h_2.f(adUnitId, "adUnitId cannot be null.")
-            h_2.f(request, "AdRequest cannot be null.")
-            val requestData: bg = request.a
+            h_2.f(adRequest, "AdRequest cannot be null.")
+            val requestData: bg = adRequest.a
             val adapterFactory = ka()
             val requestConverter: if_ = if_.a
             // Builds the app open ad loader and sends the request.

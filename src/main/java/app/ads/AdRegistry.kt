@@ -6,6 +6,6 @@ object AdRegistry {
     /**
      * Process-wide mutable list with no locking.
      */
-    val adListeners: ArrayList<AddonItem> = ArrayList<AddonItem>()
-    var currentAd: AddonItem? = null
+    val addons: ArrayList<AddonItem> = ArrayList<AddonItem>()
+    var currentAddon: AddonItem? = null
 }

@@ -22,8 +22,7 @@ class AddonAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Only AddonViewHolder instances are created by onCreateViewHolder, so this cast holds.
-        val adapter = holder as AddonViewHolder
-        val binding = adapter.binding
+        val binding = (holder as AddonViewHolder).binding
 
         val item = items[position]
 

@@ -15,8 +15,8 @@ internal class SplashInitAction(
     override fun invoke() {
         CachedFlag.cachedValue = true
         AdManager.consentGranted = false
-        for (listener in AdRegistry.adListeners) {
-            listener.premium = false
+        for (addon in AdRegistry.addons) {
+            addon.premium = false
         }
         navigator.navigateNext()
     }
